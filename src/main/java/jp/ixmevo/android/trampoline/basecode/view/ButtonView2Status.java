@@ -150,6 +150,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
                    // The event point is shifted into parent coordinates before the test. For
                    // example, left 100 and event x 20 tests x 120. A release after sliding off the
                    // view does not fire the callback.
+                   onTapped();
                    if (mTouchCallBack != null) {
                        mTouchCallBack.onCustomTouch(v, event);
 
@@ -179,6 +180,13 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
                 
     }
     
+    /**
+     * Called on a completed tap, before the callback. Buttons that handle their own tap override
+     * it.
+     */
+    protected void onTapped() {
+    }
+
     /** create callback for onClick**/
     public interface CustomButtonTouch {
         /**
