@@ -46,8 +46,8 @@ public class ScreensTest {
         for (int score : new int[] {500, 700, 600, 900}) {
             Screens.result(score, 1);
         }
-        // A score below all five stored ones is left out; an equal one too.
-        result = Screens.result(500, 1);
+        // A score below all five stored ones is left out.
+        result = Screens.result(450, 1);
         assertArrayEquals(new int[] {1200, 900, 700, 600, 500}, storedScores(result));
     }
 

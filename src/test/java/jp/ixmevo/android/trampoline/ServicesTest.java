@@ -28,6 +28,8 @@ import jp.ixmevo.android.trampoline.basecode.common.Common;
 import jp.ixmevo.android.trampoline.basecode.common.Config;
 import jp.ixmevo.android.trampoline.stubs.GameHelper;
 import jp.ixmevo.android.trampoline.stubs.Tracker;
+import jp.maru.mrd.IconCell;
+import jp.tjkapp.adfurikunsdk.AdfurikunLayout;
 
 /**
  * The screens' use of the ad, analytics and sign-in stand-ins.
@@ -74,40 +76,44 @@ public class ServicesTest {
         assertEquals(0, Common.getResultInterval());
     }
 
-    /** The text of every ad icon cell on the screen. */
-    private static List<String> iconCells(View view, List<String> out) {
-        if (view instanceof jp.maru.mrd.IconCell) {
-            out.add(((TextView) view).getText().toString());
+    /** Checks that all 12 icon cells of the result screen (strip and grid) show text. */
+    private static void assertIconCells(View view, String text) {
+        List<IconCell> cells = new ArrayList<IconCell>();
+        collectIconCells(view, cells);
+        assertEquals(12, cells.size());
+        for (TextView cell : cells) {
+            assertEquals(text, cell.getText().toString());
+        }
+    }
+
+    private static void collectIconCells(View view, List<IconCell> out) {
+        if (view instanceof IconCell) {
+            out.add((IconCell) view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                iconCells(((ViewGroup) view).getChildAt(i), out);
+                collectIconCells(((ViewGroup) view).getChildAt(i), out);
             }
         }
-        return out;
     }
 
     @Test
-    public void adsLoadWhileResumedAndConnected() {
+    public void adsLoadWhileResumedAndConnectedAndTapsAreTracked() {
         Screens.top();
         ActivityController<ResultActivity> result = Robolectric.buildActivity(ResultActivity.class).setup();
         View parent = result.get().findViewById(R.id.parent);
-        List<String> cells = iconCells(parent, new ArrayList<String>());
-        assertEquals(12, cells.size());
-        for (String cell : cells) {
-            assertEquals("AD", cell);
-        }
+        assertIconCells(parent, "AD");
+
+        Screens.find(parent, AdfurikunLayout.class).performClick();
+        assertEquals("event " + Config.RESULT_SCREEN + " " + Config.GA_ADS_APPBANK,
+                Tracker.getHits().get(Tracker.getHits().size() - 1));
 
         result.pause();
-        for (String cell : iconCells(parent, new ArrayList<String>())) {
-            assertEquals("", cell);
-        }
+        assertIconCells(parent, "");
 
         ConnectivityManager cm = (ConnectivityManager) result.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         result.resume();
-        for (String cell : iconCells(parent, new ArrayList<String>())) {
-            assertEquals("", cell);
-        }
+        assertIconCells(parent, "");
     }
 
     @Test
