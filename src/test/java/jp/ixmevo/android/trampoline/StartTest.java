@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.ixmevo.android.trampoline.basecode.SplashActivity;
@@ -32,5 +33,13 @@ public class StartTest {
         assertNull(Screens.nextIntent());
         Screens.idle(100);
         assertEquals(TopActivity.class, Screens.next().getClass());
+    }
+
+    @Test
+    public void recreatedSplashOpensTopOnce() {
+        Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+        Screens.idle(5000);
+        assertEquals(TopActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        assertNull(Screens.nextIntent());
     }
 }

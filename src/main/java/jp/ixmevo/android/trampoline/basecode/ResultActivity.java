@@ -360,11 +360,11 @@ public class ResultActivity extends GameCenterActivity implements ButtonView2Sta
 		case 803:
 			//vfa website			
 			Common.trackEvent(this, Config.RESULT_SCREEN, Config.GA_RESULT_VFA_BTN);
-			overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
 			final Intent intent = new Intent(this, WebviewActivity.class);
 			
 
 			startActivity(intent);
+			overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
 			break;
 		case 804:
 			// Opens the share URL with the result text through any app handling ACTION_VIEW.

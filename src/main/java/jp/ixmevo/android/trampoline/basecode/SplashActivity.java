@@ -14,6 +14,7 @@ import jp.ixmevo.android.trampoline.basecode.common.Config;
 public class SplashActivity extends BaseActivity {
 	
 	private Context mContext;
+	private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class SplashActivity extends BaseActivity {
     private void moveToTop(){
     	// The interval equals the duration, so only onFinish matters: the top screen opens five
     	// seconds after creation.
-    	CountDownTimer countDownTimer = new CountDownTimer(5000, 5000) {
+    	countDownTimer = new CountDownTimer(5000, 5000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -73,6 +74,7 @@ public class SplashActivity extends BaseActivity {
 
 	@Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
     }
 

@@ -157,6 +157,9 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
                    }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                this.touched = false;
+                break;
             case MotionEvent.ACTION_MOVE:
             	CustomLog.showLog("ButtonView2Status", "Coordinates " + event.getX() + " " + event.getY());
             	//check touched action
