@@ -3,7 +3,6 @@ package jp.ixmevo.android.trampoline.basecode.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +23,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
     private float height;
     private float width;
     protected Bitmap image;
-    protected Bitmap swheel;
+    protected Bitmap imagePressed;
     protected boolean touched;
     protected Context mContext;
     protected Rect rect; //use for get position of view
@@ -39,7 +38,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
         /**if illust have ot visible, return it **/
         if(!this.stopDraw) {
             if (this.touched) {
-                canvas.drawBitmap(swheel, 0, 0, null);
+                canvas.drawBitmap(imagePressed, 0, 0, null);
             } else {
                 canvas.drawBitmap(image, 0, 0, null);
             }
@@ -53,13 +52,13 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
     /**
      * Changes the pressed state from code and forces a redraw so the right bitmap shows.
      */
-    public void setTouched(boolean toc) {
-        this.touched = toc;
+    public void setTouched(boolean touched) {
+        this.touched = touched;
         invalidate();
     }
 
 
-    public ButtonView2Status(Context context, float x, float y, float height, float width, Bitmap image, Bitmap swheel) {
+    public ButtonView2Status(Context context, float x, float y, float height, float width, Bitmap image, Bitmap imagePressed) {
         super(context);
         this.x = x;
         this.y = y;
@@ -69,7 +68,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
         this.touched = false;
         this.stopDraw = false;
         this.image = image;
-        this.swheel = swheel;
+        this.imagePressed = imagePressed;
         this.mContext = context;
 
         // Before the view is attached, getLayoutParams() is usually null, so fresh RelativeLayout
@@ -86,9 +85,6 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
         // pixel counts as inside.
         int pixel = b.getPixel(x, y);
 
-        int red = Color.red(pixel);
-        int blue = Color.blue(pixel);
-        int green = Color.green(pixel);
         if(pixel == 0){
             CustomLog.showLog("test touch", "touch outside");
             return false;
@@ -124,7 +120,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
         int action = event.getActionMasked();
         CustomLog.showLog("ButtonView2Status", "Action " + event.getAction());
         // Check the action status
-        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+        switch (action) {
             // Action was a push event
             case MotionEvent.ACTION_DOWN:
                 // Mark this point as touched
@@ -141,7 +137,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener{
                 this.touched = true;
                 break;
             case MotionEvent.ACTION_UP:
-                // Set touchedPoint to false
+                // Set touched to false
                 CustomLog.showLog("ButtonView2Status", "Action UP " + pointerId);
                 CustomLog.showLog("ButtonView2Status", "Coordinates " + event.getX() + " " + event.getY());
                 this.touched = false;

@@ -36,7 +36,7 @@ public class SoundButtonView extends ButtonView2Status {
     public void updateVolume() {
         boolean on = getSoundManager().isSoundOn();
         this.image = on ? mOnImage : mOffImage;
-        this.swheel = on ? mOffImage : mOnImage;
+        this.imagePressed = on ? mOffImage : mOnImage;
         invalidate();
     }
 

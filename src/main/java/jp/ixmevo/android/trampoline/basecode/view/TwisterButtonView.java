@@ -16,8 +16,8 @@ public class TwisterButtonView extends ButtonView2Status {
     private int mScore;
 
     public TwisterButtonView(Context context, float x, float y, float height, float width,
-            Bitmap image, Bitmap swheel, String whichScreen) {
-        super(context, x, y, height, width, image, swheel);
+            Bitmap image, Bitmap imagePressed, String whichScreen) {
+        super(context, x, y, height, width, image, imagePressed);
         this.mWhichScreen = whichScreen;
     }
 
