@@ -25,11 +25,11 @@ public class IconAdsForResult  extends RelativeLayout {
 	public IconAdsForResult(Context context){
 		super(context);
 		this.mContext = context;
-		this.initViewForresult();
+		this.initViewForResult();
         this.initIconAdsForResult();
 	}
 
-	void initViewForresult(){
+	void initViewForResult(){
 
         this.numberIcon = 6;
 	    // Height is scaled by ratioX like the icons, keeping the grid proportional. For example,

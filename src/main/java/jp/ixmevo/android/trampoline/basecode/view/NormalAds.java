@@ -23,24 +23,24 @@ public class NormalAds extends RelativeLayout{
     private int mPosition;
     private String mApiKey;
 	
-	public NormalAds(Context context, String whichScreen, String ApiKey, int postition){
+	public NormalAds(Context context, String whichScreen, String apiKey, int position){
 		super(context);
 		this.mContext = context;
 		this.mWhichScreen = whichScreen;
 	    this.isShowAdfuri = true;
-        this.mApiKey = ApiKey;
-        // Fields are set before intView and initAdfuri, which read mPosition and mApiKey.
-        this.mPosition = postition;
-		this.intView();
+        this.mApiKey = apiKey;
+        // Fields are set before initView and initAdfuri, which read mPosition and mApiKey.
+        this.mPosition = position;
+		this.initView();
         this.initAdfuri();
 
 	}
 
-    public NormalAds(Context context, String whichScreen, int postition){
-        this(context, whichScreen, "YOUR_ADFURIKUN_APP_KEY", postition);
+    public NormalAds(Context context, String whichScreen, int position){
+        this(context, whichScreen, "YOUR_ADFURIKUN_APP_KEY", position);
     }
 	
-	public void intView(){
+	public void initView(){
 		LayoutParams lp = new LayoutParams(Config.SCREEN_WIDTH, Config.ADV_NORMAL_HEIGHT);
 		lp.leftMargin = 0;
 		lp.topMargin = 0;
