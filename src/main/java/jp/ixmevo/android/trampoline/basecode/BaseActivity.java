@@ -77,14 +77,14 @@ public class BaseActivity extends Activity {
                 iconAdsForResult = new IconAdsForResult(this);
             }
 
-            // The top and result screens get a NormalAds built with 12, and all other screens get
-            // one built with 10. Only the top screen passes an explicit spot id to IconAds.
+            // The top and result screens get the banner at the bottom, and all other screens get
+            // it at the top. Only the top screen passes an explicit spot id to IconAds.
             if (!SCREEN_NAME.equalsIgnoreCase(Config.TOP_SCREEN)
                     && !SCREEN_NAME.equalsIgnoreCase(Config.RESULT_SCREEN)) {
                 iconAds = new IconAds(this, SCREEN_NAME);
-                otherAds = new NormalAds(this, SCREEN_NAME, 10);
+                otherAds = new NormalAds(this, SCREEN_NAME, RelativeLayout.ALIGN_PARENT_TOP);
             } else {
-                otherAds = new NormalAds(this, SCREEN_NAME, 12);
+                otherAds = new NormalAds(this, SCREEN_NAME, RelativeLayout.ALIGN_PARENT_BOTTOM);
                 if (SCREEN_NAME.equalsIgnoreCase(Config.TOP_SCREEN)) {
                     iconAds = new IconAds(this, SCREEN_NAME, "YOUR_AD_SPOT_ID");
                 } else {

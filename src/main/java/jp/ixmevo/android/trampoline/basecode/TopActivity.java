@@ -2,6 +2,7 @@ package jp.ixmevo.android.trampoline.basecode;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import jp.ixmevo.android.trampoline.R;
 import jp.ixmevo.android.trampoline.basecode.common.Common;
@@ -51,7 +52,7 @@ public class TopActivity extends BaseActivity implements ButtonView2Status.Custo
         parent.addView(btnInfo);
 
         // The tool bar sits right above the banner at the bottom.
-        mToolBar = new CommonToolBar(this, -1, Config.COMMON_TOOL_BAR_HEIGHT,
+        mToolBar = new CommonToolBar(this, RelativeLayout.LayoutParams.MATCH_PARENT, Config.COMMON_TOOL_BAR_HEIGHT,
                 Config.SCREEN_HEIGHT - Config.ADV_NORMAL_HEIGHT - Config.COMMON_TOOL_BAR_HEIGHT, 0,
                 Config.TOP_SCREEN);
         parent.addView(mToolBar);

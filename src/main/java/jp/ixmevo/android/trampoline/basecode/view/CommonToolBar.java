@@ -47,9 +47,9 @@ public class CommonToolBar extends RelativeLayout implements ButtonView2Status.C
         // onPause and onResume need this constructor.
         gameSelectionSDKController = new GameSelectionSDKController(mContext);
         gameSelectionSDKController.gameSelectionInitialize();
-        // -1 is swapped for the screen width only for spacing. The raw -1 below is
-        // LayoutParams.MATCH_PARENT.
-        if(width == -1){
+        // MATCH_PARENT is swapped for the screen width only for spacing. The layout params below
+        // keep MATCH_PARENT.
+        if(width == LayoutParams.MATCH_PARENT){
             this.mWidth = Config.SCREEN_WIDTH;
         }else{
             this.mWidth = width;
@@ -86,7 +86,7 @@ public class CommonToolBar extends RelativeLayout implements ButtonView2Status.C
     void initView(){
         // Five buttons with six equal gaps. For example, width 720 and button 100 give (720 - 500)
         // / 6 = 36, and the division remainder is left at the right edge.
-        int spacingHor = (mWidth - Config.COMMON_TOOL_BAR_BTN_WIDTH * 5) / (5+1);
+        int spacingHor = (mWidth - Config.COMMON_TOOL_BAR_BTN_WIDTH * Config.COMMON_TOOL_BAR_BTN_COUNT) / (Config.COMMON_TOOL_BAR_BTN_COUNT + 1);
         // Centres the buttons vertically.
         int spacingVer = (mHeight - Config.COMMON_TOOL_BAR_BTN_HEIGHT) / 2;
         CustomLog.showLog("CommonToolBar", "spacingHor: " + spacingHor);
