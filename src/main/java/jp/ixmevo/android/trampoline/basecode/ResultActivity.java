@@ -299,9 +299,8 @@ public class ResultActivity extends GameCenterActivity implements ButtonView2Sta
 	 * @see recalculate points.
 	 */
 	private void calculatePoint() {
-		int total = mPoint;
-		tvPointText.setText(total + "");
-		showScoreAndLevel(total);
+		tvPointText.setText(mPoint + "");
+		showScoreAndLevel(mPoint);
 	}
 
 	private void showScoreAndLevel(int score) {
@@ -324,7 +323,7 @@ public class ResultActivity extends GameCenterActivity implements ButtonView2Sta
 		} else {
 			levelStamp = Config.LEVEL_STRING[4];
 		}
-		tvLevel.setText(levelStamp + "");
+		tvLevel.setText(levelStamp);
 	}
 	
 	private void postToScoreCenter(int score){
